@@ -102,6 +102,7 @@ public class MessageTest {
         assertEquals("Only players can execute this command", last(server.console));
         server.dispatch(a, "/msg B hi");
         server.quit("A");
+        server.join("AB");
         server.dispatch(b, "/r hi");
         assertEquals(RED + "Player is not online anymore", last(b));
     }

@@ -57,6 +57,11 @@ public class Server {
     }
 
     public Player getPlayer(String name) {
+        return players.values().stream().filter(p -> p.getName().regionMatches(true, 0, name, 0, name.length()))
+                .min((p, q) -> p.getName().length() - q.getName().length()).orElse(null);
+    }
+
+    public Player getPlayerExact(String name) {
         return players.values().stream().filter(p -> p.getName().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
@@ -79,7 +84,7 @@ public class Server {
                 switch (words[0]) {
                     case "join" -> server.join(words[1], Arrays.copyOfRange(words, 2, words.length));
                     case "quit" -> server.quit(words[1]);
-                    default -> server.dispatch(words[0].startsWith("/") ? server.console : server.getPlayer(words[0]),
+                    default -> server.dispatch(words[0].startsWith("/") ? server.console : server.getPlayerExact(words[0]),
                             line.substring(line.indexOf('/')));
                 }
             } catch (RuntimeException e) {

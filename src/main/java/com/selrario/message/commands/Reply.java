@@ -43,7 +43,7 @@ public class Reply implements CommandExecutor {
         if(plugin.getGlobalStats().getLastReceived().containsKey(player.getName())) {
             // The stored value is a name, so a player who left and rejoined under the same name is
             // still found.
-            Player target = Bukkit.getServer().getPlayer(plugin.getGlobalStats().getLastReceived().get(player.getName()));
+            Player target = Bukkit.getServer().getPlayerExact(plugin.getGlobalStats().getLastReceived().get(player.getName()));
             if(target == null) {
                 player.sendMessage(ChatColor.RED + "Player is not online anymore");
                 return false;
@@ -53,11 +53,10 @@ public class Reply implements CommandExecutor {
             // The event carries out the delivery; MessageListener sends the lines and updates the
             // last-received entry, so replies chain back and forth.
             Bukkit.getServer().getPluginManager().callEvent(messageEvent);
+            return true;
         } else {
             player.sendMessage(ChatColor.RED + "No one has sent you a message");
         }
-        // Returning false makes Bukkit also show the usage text from the plugin description, even
-        // after a successful reply.
         return false;
     }
 }

@@ -47,12 +47,12 @@ public class SpyMode implements CommandExecutor {
         if(plugin.getGlobalStats().getSpies().contains(player.getName())) {
             plugin.getGlobalStats().setSpy(player.getName());
             player.sendMessage(ChatColor.RED + "You have disabled spymode!");
-            return false;
+            return true;
         }
 
         plugin.getGlobalStats().setSpy(player.getName());
         player.sendMessage(ChatColor.GREEN + "You have enabled spymode!");
 
-        return false;
+        return true;
     }
 }
