@@ -49,10 +49,9 @@ public class Reply implements CommandExecutor {
                 return false;
             }
             final String message = Helper.buildString(args, 0);
-            final MessageEvent messageEvent = new MessageEvent(player, target, message);
             // The event carries out the delivery; MessageListener sends the lines and updates the
             // last-received entry, so replies chain back and forth.
-            Bukkit.getServer().getPluginManager().callEvent(messageEvent);
+            Bukkit.getServer().getPluginManager().callEvent(new MessageEvent(player, target, message));
             return true;
         } else {
             player.sendMessage(ChatColor.RED + "No one has sent you a message");
